@@ -26,6 +26,16 @@ public class MainActivity extends Activity {
 	 */
 	View.OnClickListener ocl = new View.OnClickListener() {
 		public void onClick(View v) {
+			if (v == paybt) {
+				PayInfo pay = new PayInfo();
+				pay.setRoleId("R0010");
+				pay.setRoleName("player");
+				pay.setRoleLevel("99");
+				pay.setPaySerial("P0001");
+				pay.setAmount(1.0f);
+				PublicSdkMethod.getInstance().sdkPay(cxt, pay, paysuccess);
+			}
+
 			if (v == switchaccount) {
 				PublicSdkMethod.getInstance().sdkSwitchAccount(cxt, callback);
 			}
