@@ -38,13 +38,12 @@ public class ViewsTest {
 	private DataSource video;
 
 	@Before
-	public void tellMediaPlayerAboutTheVideo() throws IOException {
+	public void tellMediaPlayerAboutTheVideo() {
 		// The view opens its own descriptor, so the source is known by its offset in the package.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "raw at " + offset);
-		try (AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getResources()
-				.openRawResourceFd(R.raw.kaichangcg)) {
-			video = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-		}
+		AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getResources()
+				.openRawResourceFd(R.raw.kaichangcg);
+		video = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 	}
 
 	private PlayVideoView play() {
