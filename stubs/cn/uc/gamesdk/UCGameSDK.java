@@ -68,15 +68,20 @@ public class UCGameSDK {
 		answer(listener, initialized ? 0 : -100, initialized ? "init ok" : "bad cpId or gameId");
 	}
 
-	public void login(Activity activity, UCCallbackListener<String> listener)
+	public void login(Activity activity, final UCCallbackListener<String> listener)
 			throws UCCallbackListenerNullException {
 		check(listener);
 		if (!initialized) {
 			answer(listener, -10, "not initialized");
 			return;
 		}
-		sid = UUID.randomUUID().toString();
-		answer(listener, 0, sid);
+		// The user is signed in when the answer comes, as after a real sign-in screen.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				sid = UUID.randomUUID().toString();
+				listener.callback(0, sid);
+			}
+		});
 	}
 
 	public String getSid() {
@@ -99,6 +104,7 @@ public class UCGameSDK {
 		if (sid == null) {
 			throw new UCFloatButtonCreateException("nobody signed in");
 		}
+		destoryFloatButton(activity);
 		Button button = new Button(activity);
 		button.setText("User");
 		button.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
@@ -38,12 +40,13 @@ public class ViewsTest {
 	private DataSource video;
 
 	@Before
-	public void tellMediaPlayerAboutTheVideo() {
+	public void tellMediaPlayerAboutTheVideo() throws IOException {
 		// The view opens its own descriptor, so the source is known by its offset in the package.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "raw at " + offset);
 		AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getResources()
 				.openRawResourceFd(R.raw.kaichangcg);
 		video = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		afd.close();
 	}
 
 	private PlayVideoView play() {
@@ -66,9 +69,15 @@ public class ViewsTest {
 	}
 
 	@Test
-	public void videoPlaysToItsEndThenSendsOne() {
+	public void videoPlaysAgainOnANewSurfaceThenSendsOneAtItsEnd() {
 		ShadowMediaPlayer.addMediaInfo(video, new ShadowMediaPlayer.MediaInfo(1000, 0));
-		play();
+		PlayVideoView view = play();
+		MediaPlayer first = ReflectionHelpers.getField(view, "mPlayer");
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceDestroyed(view.getHolder());
+			callback.surfaceCreated(view.getHolder());
+		}
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals(List.of(), messages);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertEquals(List.of(1), messages);

@@ -56,8 +56,8 @@ public class MainActivity extends Activity {
 		paybt = (Button) findViewById(R.id.pay);
 		paybt.setOnClickListener(ocl);
 		
-		// Init results arrive later through callback. Login starts only from code 101, so nothing
-		// past init runs unless init succeeds.
+		// Init results arrive later through callback. Login starts from code 101 (and again from
+		// 105), so nothing past init runs unless init succeeds.
 		PublicSdkMethod.getInstance().sdkInit(cxt, callback);
 		
 		
@@ -68,6 +68,15 @@ public class MainActivity extends Activity {
 		switchaccount = (Button) findViewById(R.id.switchaccount);
 		switchaccount.setOnClickListener(ocl);
 
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Init skipped offline runs again on the way back, as from the network settings screen.
+		if (PublicSdkMethod.getInstance().initSkipped) {
+			PublicSdkMethod.getInstance().sdkInit(cxt, callback);
+		}
 	}
 
 	public void payinfo() {
@@ -93,8 +102,8 @@ public class MainActivity extends Activity {
 	};
 
 	/**
-	 * PublicSdkMethod sends these codes. It also sends 105 (logout or switch account) and 106,
-	 * which fall through to default and are ignored here.
+	 * PublicSdkMethod sends these codes. On 105 (logout or switch account) login shows again; 106
+	 * (logout failed) falls through to default and is ignored here.
 	 */
 	CallBackListener callback = new CallBackListener() {
 
@@ -132,6 +141,9 @@ public class MainActivity extends Activity {
 				break;
 			case 104: // login failed
 				Toast.makeText(cxt, "\u951f\u65a4\u62f7\u9646\u5931\u951f\u65a4\u62f7", 2000).show();
+				break;
+			case 105: // signed out
+				PublicSdkMethod.getInstance().sdkLogin(cxt, callback);
 				break;
 			case 108: // exit confirmed
 				// The toast still shows after finish() because cxt still points to this activity

@@ -47,6 +47,8 @@ public class PublicSdkMethod {
 	private static PublicSdkMethod instance = null;
 	private CallBackListener callbacklistener = null;
 	public String tokenString = null;
+	// Set when sdkInit was skipped for want of a network, so that the caller can run it again.
+	public boolean initSkipped = false;
 
 	public String getSid() {
 		return sid;
@@ -90,15 +92,19 @@ public class PublicSdkMethod {
 		// Each sdkInit call adds one element, and nothing in this class clears the list.
 		loginInfoList.add(1);
 
-		// This dialog cannot be cancelled, and only the initSDK result callback dismisses it.
+		// This dialog cannot be cancelled: the initSDK result callback dismisses it, or the offline
+		// branch below.
 		final ProgressDialog dialog = ProgressDialog.show(context, "", "正在初始化", true);
 		dialog.setCancelable(false);
 
 		callbacklistener = callback;
 
 		// When offline, checkNetwork shows its own alert and init is skipped, so neither 101 nor
-		// 102 is sent.
-		if (checkNetwork(context)) {
+		// 102 is sent: the dialog goes, and initSkipped asks the caller to run sdkInit again.
+		initSkipped = !checkNetwork(context);
+		if (initSkipped) {
+			dialog.dismiss();
+		} else {
 			try {
 				// This is registered before initSDK so SDK logout events reach logoutListener,
 				// which maps them to 105 and 106.

@@ -80,7 +80,11 @@ public class PlayVideoView extends SurfaceView implements
 		{
 			mPlayer = new MediaPlayer();
 			try {
-				mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				try {
+					mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				} finally {
+					afd.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				stopAndQuitThisView();
@@ -104,6 +108,11 @@ public class PlayVideoView extends SurfaceView implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("Video onDestroyed....");
+		// surfaceCreated makes a new player, so this one is let go.
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 	}
 
 	@Override

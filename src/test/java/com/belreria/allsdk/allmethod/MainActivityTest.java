@@ -2,6 +2,7 @@ package com.belreria.allsdk.allmethod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,18 +115,31 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void offlineStartAsksForSettingsAndSkipsInit() {
+	public void offlineStartAsksForSettingsSkipsInitAndInitsOnReturn() {
 		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
-		MainActivity activity = started();
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager network = shadowOf(manager);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		Def.setCpId("1001");
+		Def.setAppId("2002");
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		idle();
+		MainActivity activity = controller.get();
 
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("网络未连接,请设置网络", shadowOf(alert).getMessage());
 		assertEquals("退出", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
 		assertEquals(0, ShadowToast.shownToastCount());
+		assertTrue(shadowOf(ShadowDialog.getShownDialogs().get(0)).hasBeenDismissed());
 		click(alert, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+		network.setActiveNetworkInfo(online);
+		controller.pause().stop().restart().start().resume();
+		idle();
+		assertTrue(StartApp.toastTexts().get(0).endsWith("ServerId:" + Def.serverId));
+		assertEquals("token:" + PublicSdkMethod.getInstance().getSid(), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -159,18 +176,24 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void switchAccountSignsOutThenReportsNobodySignedIn() {
+	public void switchAccountSignsOutAndLogsInAgainThenReportsNobodySignedIn() {
 		MainActivity activity = started();
+		String first = PublicSdkMethod.getInstance().getSid();
+		activity.findViewById(R.id.switchaccount).performClick();
+		assertNull(UCGameSDK.defaultSDK().getSid());
+		idle();
+		String second = PublicSdkMethod.getInstance().getSid();
+		assertNotNull(second);
+		assertNotEquals(first, second);
+		assertEquals("token:" + second, ShadowToast.getTextOfLatestToast());
+
 		PublicSdkMethod.getInstance().sdkLogin(activity, codes::add);
 		idle();
-		assertNotNull(UCGameSDK.defaultSDK().getSid());
-
-		activity.findViewById(R.id.switchaccount).performClick();
+		PublicSdkMethod.getInstance().sdkSwitchAccount(activity, codes::add);
 		idle();
-		assertNull(UCGameSDK.defaultSDK().getSid());
-		activity.findViewById(R.id.switchaccount).performClick();
+		PublicSdkMethod.getInstance().sdkSwitchAccount(activity, codes::add);
 		idle();
-		assertEquals(List.of(103, 105, 106), codes);
+		assertEquals(List.of(103, 105, 105, 105, 106), codes);
 	}
 
 	@Test
