@@ -111,18 +111,18 @@ public class MainActivity extends Activity {
 		public void callback(int type) {
 
 			switch (type) {
-			case 101: // init succeeded
+			case Def.INIT_SUCCESS:
 				Toast.makeText(cxt, "\u951f\u65a4\u62f7\u59cb\u951f\u65a4\u62f7\u951f\u7f34\u7678\u62f7ServerId:" + Def.serverId, 2000)
 						.show();
 				PublicSdkMethod.getInstance().sdkLogin(cxt, callback);
 
 				break;
-			case 102: // init failed
+			case Def.INIT_FAILED:
 				Toast.makeText(cxt, "\u951f\u65a4\u62f7\u59cb\u951f\u65a4\u62f7\u5931\u951f\u65a4\u62f7", 2000).show();
 				finish();
 				break;
 
-			case 103: // login succeeded
+			case Def.LOGIN_SUCCESS:
 				Toast.makeText(cxt, "\u951f\u65a4\u62f7\u9646\u951f\u7f34\u7678\u62f7", 2000).show();
 				// sdkLogin stores the sid before it sends 103, so the sid is already set at this
 				// point.
@@ -139,13 +139,13 @@ public class MainActivity extends Activity {
 				PublicSdkMethod.getInstance().sdkSubmitExtendData(cxt, role);
 				PublicSdkMethod.getInstance().showSdkFloatButton(cxt);
 				break;
-			case 104: // login failed
+			case Def.LOGIN_FAILED:
 				Toast.makeText(cxt, "\u951f\u65a4\u62f7\u9646\u5931\u951f\u65a4\u62f7", 2000).show();
 				break;
-			case 105: // signed out
+			case Def.LOGOUT_SUCCESS:
 				PublicSdkMethod.getInstance().sdkLogin(cxt, callback);
 				break;
-			case 108: // exit confirmed
+			case Def.EXIT_SUCCESS:
 				// The toast still shows after finish() because cxt still points to this activity
 				// object.
 				finish();

@@ -143,13 +143,13 @@ public class PublicSdkMethod {
 										switch (code) {
 										case 0:
 											callbacklistener
-													.callback(101);
+													.callback(Def.INIT_SUCCESS);
 											break;
 										case -100:
 											Log.v("Log", "code:" + code
 													+ ",msg:" + msg);
 											callbacklistener
-													.callback(102);
+													.callback(Def.INIT_FAILED);
 											break;
 										}
 									}
@@ -186,13 +186,13 @@ public class PublicSdkMethod {
 								PublicSdkMethod.this.setUid("");
 								PublicSdkMethod.this.setUserName("");
 								callbacklistener
-										.callback(103);
+										.callback(Def.LOGIN_SUCCESS);
 
 							}
 
 							if (code == -10) {
 								callbacklistener
-										.callback(104);
+										.callback(Def.LOGIN_FAILED);
 								Log.v("LOG", "code:" + code + ",msg:" + msg);
 							}
 						}
@@ -275,7 +275,7 @@ public class PublicSdkMethod {
 						if (-703 == code) {
 							return;
 						} else if (-702 == code) {
-							callback.callback(108);
+							callback.callback(Def.EXIT_SUCCESS);
 							UCGameSDK.defaultSDK().destoryFloatButton(
 									(Activity) context);
 						}
@@ -378,11 +378,11 @@ public class PublicSdkMethod {
 			// sdkInit or sdkLogin.
 			if (code == 0) {
 				Log.v("Log", "arg1:" + msg);
-				callbacklistener.callback(105);
+				callbacklistener.callback(Def.LOGOUT_SUCCESS);
 			}
 			if (code == -2) {
 				Log.v("Log", "arg1:" + msg);
-				callbacklistener.callback(106);
+				callbacklistener.callback(Def.LOGOUT_FAILED);
 			}
 		}
 	};
@@ -401,7 +401,7 @@ public class PublicSdkMethod {
 		try {
 			// 105 is sent before logout is requested, and a listener exception from logout is
 			// swallowed silently.
-			callback.callback(105);
+			callback.callback(Def.LOGOUT_SUCCESS);
 			UCGameSDK.defaultSDK().logout();
 		} catch (UCCallbackListenerNullException e) {
 		}
