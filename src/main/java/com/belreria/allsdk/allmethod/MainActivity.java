@@ -90,10 +90,10 @@ public class MainActivity extends Activity {
 	PaySuccess paysuccess = new PaySuccess() {
 
 		@Override
-		public void paySuccess(String paramstring) {
+		public void paySuccess(String orderId) {
 
-			if (paramstring != null) {
-				Toast.makeText(cxt, "\u652f\u951f\u65a4\u62f7\u951f\u7f34\u7678\u62f7 \u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7:" + paramstring, 2000)
+			if (orderId != null) {
+				Toast.makeText(cxt, "\u652f\u951f\u65a4\u62f7\u951f\u7f34\u7678\u62f7 \u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7:" + orderId, 2000)
 						.show();
 			} else {
 				Toast.makeText(cxt, "\u652f\u951f\u65a4\u62f7\u5931\u951f\u65a4\u62f7", 2000).show();

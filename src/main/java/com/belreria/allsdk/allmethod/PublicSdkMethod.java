@@ -286,7 +286,7 @@ public class PublicSdkMethod {
 
 	PaySuccess paysuccess = null;
 
-	public void sdkPay(Context content, PayInfo payinfo, PaySuccess paysuccess) {
+	public void sdkPay(Context context, PayInfo payinfo, PaySuccess paysuccess) {
 		// The latest listener replaces any earlier one. payResultListener always reports to the
 		// most recent sdkPay caller.
 		this.paysuccess = paysuccess;
@@ -301,7 +301,7 @@ public class PublicSdkMethod {
 		pInfo.setNotifyUrl("http://pay.example/delivery/game/ucpay/ucpay.php");
 		pInfo.setAmount(payinfo.getAmount());
 		try {
-			UCGameSDK.defaultSDK().pay(content, pInfo, payResultListener);
+			UCGameSDK.defaultSDK().pay(context, pInfo, payResultListener);
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
 		}
@@ -310,33 +310,33 @@ public class PublicSdkMethod {
 	String orderId = null;
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statusCode, OrderInfo orderInfo) {
 			// -10 and -500 report null. Status 0 reports the order id only when orderInfo is
 			// non-null, and any other status reports nothing.
-			if (statudcode == -10) {
+			if (statusCode == -10) {
 				if (paysuccess != null)
 					paysuccess.paySuccess(null);
 
 				if (orderInfo != null) {
 					Log.v("Log",
-							"statudcode:" + statudcode
+							"statusCode:" + statusCode
 									+ ",orderInfo.getOrderId():"
 									+ orderInfo.getOrderId());
 				}
 			}
 
-			if (statudcode == 0 && (orderInfo != null)) {
+			if (statusCode == 0 && (orderInfo != null)) {
 				orderId = orderInfo.getOrderId();
 				if (paysuccess != null)
 					paysuccess.paySuccess(orderId);
 			}
-			if (statudcode == -500) {
+			if (statusCode == -500) {
 				if (paysuccess != null)
 					paysuccess.paySuccess(null);
 
 				if (orderInfo != null) {
 					Log.v("Log",
-							"statudcode:" + statudcode
+							"statusCode:" + statusCode
 									+ ",orderInfo.getOrderId():"
 									+ orderInfo.getOrderId());
 				}

@@ -21,7 +21,7 @@ public class PlayVideoView extends SurfaceView implements
 		SurfaceHolder.Callback, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
 		View.OnTouchListener {
 	
-	private int tag=R.raw.kaichangcg;
+	private int videoResId=R.raw.kaichangcg;
 	private SurfaceHolder mHolder;
 	private MediaPlayer mPlayer;
 	private Handler mHandler;
@@ -49,11 +49,11 @@ public class PlayVideoView extends SurfaceView implements
 	{
 		if(vName.equals("Sound/Choukadonghua.mp4"))
 		{
-			tag=R.raw.kaichangcg;
+			videoResId=R.raw.kaichangcg;
 			
 		}else if(vName.equals("Sound/KaichangCG.mp4"))
 		{
-			tag=R.raw.kaichangcg;
+			videoResId=R.raw.kaichangcg;
 		}
 
 	}
@@ -75,7 +75,7 @@ public class PlayVideoView extends SurfaceView implements
 	 * still gets message 1. If afd is null, nothing plays and no message is sent.
 	 */
 	private void initVideo() {
-		AssetFileDescriptor afd = getResources().openRawResourceFd(tag);
+		AssetFileDescriptor afd = getResources().openRawResourceFd(videoResId);
 		if(afd!=null)
 		{
 			mPlayer = new MediaPlayer();
