@@ -14,7 +14,7 @@ public class BoardView {
 	{
 		bView=View.inflate(context, R.layout.boardview, null);
 		
-		RelativeLayout rel = (RelativeLayout)bView.findViewById(R.id.imgRes);
+		RelativeLayout rel = bView.findViewById(R.id.imgRes);
 		ViewGroup.LayoutParams lpara = rel.getLayoutParams();
 		// The window size is cast to int, so any fraction is cut off. Only the width of imgRes is
 		// changed; its height stays as inflated.

@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 		cxt = this;
 
-		paybt = (Button) findViewById(R.id.pay);
+		paybt = findViewById(R.id.pay);
 		paybt.setOnClickListener(ocl);
 		
 		// Init results arrive later through callback. Login starts from code 101 (and again from
@@ -62,10 +62,10 @@ public class MainActivity extends Activity {
 		
 		
 
-		antiaddiction = (Button) findViewById(R.id.antiaddiction);
+		antiaddiction = findViewById(R.id.antiaddiction);
 		antiaddiction.setOnClickListener(ocl);
 
-		switchaccount = (Button) findViewById(R.id.switchaccount);
+		switchaccount = findViewById(R.id.switchaccount);
 		switchaccount.setOnClickListener(ocl);
 
 	}

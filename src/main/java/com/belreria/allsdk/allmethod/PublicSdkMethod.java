@@ -97,8 +97,6 @@ public class PublicSdkMethod {
 		final ProgressDialog dialog = ProgressDialog.show(context, "", "正在初始化", true);
 		dialog.setCancelable(false);
 
-		callbacklistener = callback;
-
 		// When offline, checkNetwork shows its own alert and init is skipped, so neither 101 nor
 		// 102 is sent: the dialog goes, and initSkipped asks the caller to run sdkInit again.
 		initSkipped = !checkNetwork(context);
@@ -281,7 +279,6 @@ public class PublicSdkMethod {
 						}
 					}
 				});
-		return;
 	}
 
 	PaySuccess paysuccess = null;
@@ -350,8 +347,7 @@ public class PublicSdkMethod {
 	 */
 	public boolean checkNetwork(final Context context) {
 		boolean flag = true;
-		boolean rStatus = APNUtil.isNetworkAvailable(context);
-		if (rStatus == false) {
+		if (!APNUtil.isNetworkAvailable(context)) {
 			flag = false;
 			AlertDialog.Builder ab = new AlertDialog.Builder(context);
 			ab.setMessage("网络未连接,请设置网络");
